@@ -17,8 +17,8 @@ import java.io.InputStream;
 
 public class LogoActivity  extends Activity {
 	/**
-	 * Design size in landscape. onCreate swaps it for portrait displays, and the ratios scale it
-	 * to the real pixels.
+	 * Design size, landscape at first. onCreate swaps it to match the display's orientation, and
+	 * the ratios scale it to the real pixels.
 	 */
 	public static int screenW=800,screenH=480;
 	public static float screenW_ratio,screenH_ratio;
@@ -31,7 +31,7 @@ public class LogoActivity  extends Activity {
 		float tempW = metric.widthPixels;
 		float tempH = metric.heightPixels;
 
-        if(tempW<tempH){
+        if((tempW<tempH)!=(screenW<screenH)){
     		int temp = screenW;
     		screenW = screenH;
     		screenH = temp;

@@ -61,7 +61,10 @@ public class LogoActivityTest {
 		assertEquals(1.6f, LogoActivity.screenH_ratio, 1e-6);
 		assertEquals(167, drawUntilHandOff(logo));
 
-		resetDesignSize();
+		Robolectric.buildActivity(LogoActivity.class).setup();
+		assertEquals(480, LogoActivity.screenW);
+		assertEquals(1.5f, LogoActivity.screenW_ratio, 1e-6);
+
 		RuntimeEnvironment.setQualifiers("w1280dp-h720dp");
 		Robolectric.buildActivity(LogoActivity.class).setup();
 		assertEquals(800, LogoActivity.screenW);
