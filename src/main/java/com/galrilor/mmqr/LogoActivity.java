@@ -109,12 +109,11 @@ public class LogoActivity  extends Activity {
 		 * drops by 10 per frame, taking 26 frames.
 		 */
 		private boolean drawLogoBase(Canvas canvas,Paint paint,Bitmap bmp,int stayTime,int speed){
-			boolean finished=true;
 			// Centres the bitmap within the design size.
 			int tempX=(screenW-bmp.getWidth())>>1;
 			int tempY=(screenH-bmp.getHeight())>>1;
 			if (isAlpha) {
-				alpha = Math.min(255, alpha+=speed);// 透明度一直增加
+				alpha = Math.min(255, alpha+speed);// 透明度一直增加
 				if(alpha>=255){
 					// hold at full opacity for a number of frames before fading out
 					if(count++>stayTime){
@@ -125,7 +124,7 @@ public class LogoActivity  extends Activity {
 			}else{
 				if((alpha = Math.max(0, alpha-(speed<<1)))<=0){
 					isAlpha=true;
-					return finished;
+					return true;
 				}
 			}
 			paint.setAlpha(alpha);
