@@ -34,19 +34,19 @@ public class billInterface {
 		// the same as a failure.
 		return new EgamePayListener() {
 			@Override
-			public void paySuccess(String arg0) {
+			public void paySuccess(String payCode) {
 				UnityPlayer.UnitySendMessage("Billing", "OnBillingResult",
 						"ok");
 			}
 
 			@Override
-			public void payFailed(String arg0, int arg1) {
+			public void payFailed(String payCode, int errorCode) {
 				UnityPlayer.UnitySendMessage("Billing", "OnBillingResult",
 						"failed");
 			}
 
 			@Override
-			public void payCancel(String arg0) {
+			public void payCancel(String payCode) {
 				UnityPlayer.UnitySendMessage("Billing", "OnBillingResult",
 						"failed");
 			}
